@@ -61,7 +61,7 @@ public final class CustomNickName extends JavaPlugin implements Listener {
     public void onDisable() {
 
     }
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] args){
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
         if(command.getName().equalsIgnoreCase("nick-default")){
             if(sender instanceof Player){
                 // An empty value resets the nickname, and later joins apply nothing.
